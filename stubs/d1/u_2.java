@@ -1,0 +1,7 @@
+package d1;
+
+/**
+ * Stand-in for ItemTouchHelper's item touch listener.
+ */
+public class u_2 {
+}
