@@ -163,6 +163,8 @@ public class AppTest {
 		assertEquals("Dschungelrennen\nRätselturm\n", text(list, R.id.results));
 		shadowOf(list).clickMenuItem(android.R.id.home);
 		assertTrue(list.isFinishing());
+		// extras without a tag: no tag list
+		assertEquals("", text(start(ResultsActivity.class, new Intent().putExtra("x", 1)), R.id.results));
 	}
 
 	@Test

@@ -336,7 +336,7 @@ public class ResultsActivity extends l_2 {
 		if (this.actionBar != null) {
 			// Tag results show Settings.resultCount in the title. Bookmarks get their own title,
 			// and otherwise the full-list title set above is kept.
-			if (Settings.tagSearch || !this.tagId.isEmpty()) {
+			if (Settings.tagSearch || (this.tagId != null && !this.tagId.isEmpty())) {
 				this.actionBar.s0(this.getString(R.string.search_results, new Object[] { Settings.resultCount }));
 			} else if (Settings.showBookmarks) {
 				this.actionBar.s0(this.getString(R.string.bookmark_list));
