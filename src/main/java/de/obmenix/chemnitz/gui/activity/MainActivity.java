@@ -54,12 +54,9 @@ public class MainActivity extends l_2 {
 	 */
 	public static String versionName;
 
-	public MainActivity() {
-	}
-
 	public void initAppFeedback(View view) {
 		// show send email dialog
-		String subject = getString(R.string.app_feedback_subject, new Object[] { versionName, Build.VERSION.RELEASE });
+		String subject = getString(R.string.app_feedback_subject, versionName, Build.VERSION.RELEASE);
 		Set to = new LinkedHashSet();
 		Set cc = new LinkedHashSet();
 		Set bcc = new LinkedHashSet();
@@ -120,8 +117,7 @@ public class MainActivity extends l_2 {
 				databaseHelper.loadGames();
 				// An open database with no games counts as a failure, so it shows the same message
 				// as an unreadable one.
-				int nGames = GameList.gameDetails.size();
-				if (nGames == 0) {
+				if (GameList.gameDetails.size() == 0) {
 					throw new IOException("No game data available.");
 				}
 			} catch (IOException e) {
@@ -145,7 +141,7 @@ public class MainActivity extends l_2 {
 	}
 
 	private void initVersionNumber() {
-		TextView textView = (TextView)this.findViewById(R.id.version_number);
+		TextView textView = this.findViewById(R.id.version_number);
 
 		DatabaseHelper databaseHelper = new DatabaseHelper(this, getFilesDir().getAbsolutePath());
 
@@ -160,7 +156,7 @@ public class MainActivity extends l_2 {
 				databaseHelper.open();
 				int appVersion = databaseHelper.getVersion();
 				if (appVersion != 0) {
-					textView.append("." + String.valueOf(appVersion));
+					textView.append("." + appVersion);
 				}
 				// Cached only on success. After an IOException the unknown-version text shows, and
 				// the next instance tries again.

@@ -1,7 +1,6 @@
 package de.obmenix.chemnitz.gui.activity;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -69,9 +68,6 @@ public class ResultsActivity extends l_2 {
 	public o0_2 actionBar;
 	public String tagId = "";
 	public ResultsAdapter adapter;
-
-	public ResultsActivity() {
-	}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -147,8 +143,7 @@ public class ResultsActivity extends l_2 {
 		BookmarkStore.save(this);
 
 		// Prepare game list
-		Intent i = this.getIntent();
-		Bundle extras = i.getExtras();
+		Bundle extras = this.getIntent().getExtras();
 		if (null != extras) {
 			// Any extras switch to tag mode. tagId is null if the key is absent, and the check
 			// below then treats it as no tag.
@@ -160,8 +155,7 @@ public class ResultsActivity extends l_2 {
 		// mode adds nothing to results here and is passed to the adapter instead.
 		if (null != this.tagId && !this.tagId.isEmpty()) {
 			// get games that have the specified tag
-			ArrayList games = GameList.getSortedList(1);
-			for (Object o : games) {
+			for (Object o : GameList.getSortedList(1)) {
 				Game game = (Game) o;
 				if (game != null) {
 					// Tags are read from the GameList entry for this id, not from the listed
@@ -241,9 +235,8 @@ public class ResultsActivity extends l_2 {
 		}
 
 		// Result list
-		RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.results);
+		RecyclerView recyclerView = this.findViewById(R.id.results);
 		recyclerView.setHasFixedSize(true);
-		this.getApplicationContext();
 		recyclerView.setLayoutManager(new LinearLayoutManager(1));
 		recyclerView.setItemAnimator(new d1.j_2());
 		recyclerView.i(new d1.k_2(this));
@@ -337,7 +330,7 @@ public class ResultsActivity extends l_2 {
 			// Tag results show Settings.resultCount in the title. Bookmarks get their own title,
 			// and otherwise the full-list title set above is kept.
 			if (Settings.tagSearch || (this.tagId != null && !this.tagId.isEmpty())) {
-				this.actionBar.s0(this.getString(R.string.search_results, new Object[] { Settings.resultCount }));
+				this.actionBar.s0(this.getString(R.string.search_results, Settings.resultCount));
 			} else if (Settings.showBookmarks) {
 				this.actionBar.s0(this.getString(R.string.bookmark_list));
 			}
@@ -347,14 +340,13 @@ public class ResultsActivity extends l_2 {
 	@Override
 	public final void onRestart() {
 		super.onRestart();
-		ResultsAdapter resultsAdapter = this.adapter;
 		// Only bookmark mode reloads, because another screen may have changed the bookmarks. Items
 		// are cleared first so entries are not doubled.
-		if (resultsAdapter.bookmarkMode) {
+		if (this.adapter.bookmarkMode) {
 			// reload bookmarks, they may have changed
-			resultsAdapter.items.clear();
-			resultsAdapter.addItems(BookmarkStore.getBookmarkedGames());
-			resultsAdapter.a.b();
+			this.adapter.items.clear();
+			this.adapter.addItems(BookmarkStore.getBookmarkedGames());
+			this.adapter.a.b();
 		}
 	}
 

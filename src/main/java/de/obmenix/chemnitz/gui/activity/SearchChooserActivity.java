@@ -33,7 +33,7 @@ public class SearchChooserActivity extends l_2 {
 		for (Object game : GameList.gameList) {
 			tags.addAll(((Game) game).tags);
 		}
-		LinearLayout tagList = (LinearLayout) this.findViewById(R.id.tags);
+		LinearLayout tagList = this.findViewById(R.id.tags);
 		for (Object tag : tags) {
 			CheckBox box = new CheckBox(this);
 			box.setText((String) tag);
@@ -43,7 +43,7 @@ public class SearchChooserActivity extends l_2 {
 
 	public void search(View view) {
 		ArrayList selected = new ArrayList();
-		LinearLayout tagList = (LinearLayout) this.findViewById(R.id.tags);
+		LinearLayout tagList = this.findViewById(R.id.tags);
 		for (int i = 0; i < tagList.getChildCount(); i++) {
 			CheckBox box = (CheckBox) tagList.getChildAt(i);
 			if (box.isChecked()) {
