@@ -13,6 +13,7 @@ import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.VelocityTracker;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
@@ -207,11 +208,11 @@ public class ResultsActivity extends l_2 {
 		// Show note, if tag search was used
 		if (Settings.selectedTags.length > 0) {
 			// The note shows only once per installation, since the flag is kept in preferences.
-			SharedPreferences sp = this.getSharedPreferences("obmenixChemnitz", 0);
+			SharedPreferences sp = this.getSharedPreferences("obmenixChemnitz", MODE_PRIVATE);
 			boolean tagSearchNoteShown = sp.getBoolean("tagSearchNoteShown", false);
 			if (!tagSearchNoteShown) {
 				k0.e_2.c0(this, this.getString(R.string.tag_search_note), false);
-				SharedPreferences.Editor editor = this.getSharedPreferences("obmenixChemnitz", 0).edit();
+				SharedPreferences.Editor editor = this.getSharedPreferences("obmenixChemnitz", MODE_PRIVATE).edit();
 				editor.putBoolean("tagSearchNoteShown", true);
 				editor.apply();
 			}
@@ -237,7 +238,7 @@ public class ResultsActivity extends l_2 {
 		// Result list
 		RecyclerView recyclerView = this.findViewById(R.id.results);
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
 		recyclerView.setItemAnimator(new d1.j_2());
 		recyclerView.i(new d1.k_2(this));
 		// Bookmark behaviour (adapter mode, drag reorder, the delete menu) applies only when no
@@ -252,7 +253,7 @@ public class ResultsActivity extends l_2 {
 		f2.a_2 indicator = new f2.a_2(this);
 		indicator.b = this;
 		indicator.a = new TextView(this);
-		indicator.setVisibility(4);
+		indicator.setVisibility(View.INVISIBLE);
 		indicator.f = ResultsAdapter.class;
 		indicator.g = 25;
 		if (scrollBar.isAttachedToWindow()) {
@@ -365,14 +366,14 @@ public class ResultsActivity extends l_2 {
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
-		int ItemId = item.getItemId();
-		if (ItemId == R.id.delete_bookmarks) {
+		int itemId = item.getItemId();
+		if (itemId == R.id.delete_bookmarks) {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setMessage(this.getString(R.string.delete_all_bookmarks_confirm));
 			dialog.setPositiveButton(this.getString(R.string.remove), new DeleteBookmarksListener(this, this, 1));
 			dialog.setNegativeButton(this.getString(R.string.cancel), new DialogCancelListener(1));
 			dialog.show();
-		} else if (ItemId == android.R.id.home) {
+		} else if (itemId == android.R.id.home) {
 			super.onBackPressed();
 		}
 		// Every item is reported as handled, including ones not matched here.
