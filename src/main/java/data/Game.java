@@ -17,7 +17,7 @@ public class Game {
 	public int age;
 	public HashSet tags = new HashSet();
 
-	/** The value of a sort key that s.e_2.a gives. */
+	/** The value of a sort key that SortOrder.key gives. */
 	public Comparable value(int key) {
 		switch (key) {
 			case 1:

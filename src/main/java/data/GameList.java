@@ -6,6 +6,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
+import search.SortOrder;
+
 /**
  * The games loaded from the game database, in loaded order and by id.
  */
@@ -17,10 +19,10 @@ public class GameList {
 		return (Game) gameDetails.get(id);
 	}
 
-	/** Sorted by the key of a sort order (see s.e_2.a); else in loaded order. */
+	/** Sorted by the key of a sort order (see SortOrder.key); else in loaded order. */
 	public static ArrayList getSortedList(int sortOrder) {
 		ArrayList list = new ArrayList(gameList);
-		final int key = s.e_2.a(sortOrder);
+		final int key = SortOrder.key(sortOrder);
 		if (key >= 0 && key <= 4) {
 			Collections.sort(list, new Comparator() {
 				public int compare(Object first, Object second) {

@@ -41,7 +41,7 @@ public class ResultsAdapter extends RecyclerView.Adapter implements CompoundButt
 	@Override
 	public View getView(ViewGroup parent, int position) {
 		Game game = (Game) this.items.get(position);
-		int key = s.e_2.a(this.sortOrder);
+		int key = SortOrder.key(this.sortOrder);
 		CheckBox row = new CheckBox(this.context);
 		row.setText(key > 0 && key <= 4 ? game.name + " (" + game.value(key) + ")" : game.name);
 		row.setChecked(BookmarkStore.bookmarkIds.contains(game.id));

@@ -10,7 +10,6 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.emoji2.text.e_2;
 import androidx.fragment.app.v0_2;
 
 import de.obmenix.chemnitz.R;
@@ -77,8 +76,8 @@ public class MainActivity extends l_2 {
 		// build the mailto uri
 		StringBuilder builder = new StringBuilder(1024);
 		builder.append("mailto:");
-		e_2.f(builder, to);
-		boolean hasQuery = e_2.c(builder, "bcc", bcc, e_2.c(builder, "cc", cc, false));
+		Helpers.appendAddresses(builder, to);
+		boolean hasQuery = Helpers.appendParameter(builder, "bcc", bcc, Helpers.appendParameter(builder, "cc", cc, false));
 		// The flag from the cc and bcc calls picks the separator: '&' joins a query already
 		// started, '?' starts one.
 		Uri uri = Uri.parse(builder.append(hasQuery ? '&' : '?')
@@ -126,7 +125,7 @@ public class MainActivity extends l_2 {
 				} else {
 					Log.e("MainActivity", e.getMessage());
 				}
-				k0.e_2.c0(this, getString(R.string.database_access_error), false);
+				MessageDialog.show(this, getString(R.string.database_access_error), false);
 			}
 			// This is cleared even after a failure, so the error appears at most once per process.
 			databaseChecked = false;
@@ -186,7 +185,7 @@ public class MainActivity extends l_2 {
 	}
 
 	public void showRandomGame(View view) {
-		e_2.A(this);
+		Helpers.showRandomGame(this);
 	}
 
 	private String getRemainingText() {

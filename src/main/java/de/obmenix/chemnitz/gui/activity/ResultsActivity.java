@@ -50,6 +50,7 @@ import java.util.Map;
 
 import search.ResultsAdapter;
 import search.Settings;
+import search.SortOrder;
 
 import touch.BookmarkMoveCallback;
 
@@ -97,7 +98,7 @@ public class ResultsActivity extends l_2 {
 			} else {
 				Log.e("ResultsActivity", e.getMessage());
 			}
-			k0.e_2.c0(this, this.getString(R.string.database_access_error), false);
+			MessageDialog.show(this, this.getString(R.string.database_access_error), false);
 		}
 
 		// Load bookmarks from the database
@@ -171,7 +172,7 @@ public class ResultsActivity extends l_2 {
 			// select tags
 			for (Object o : GameList.getSortedList(sortOrder)) {
 				Game game = (Game) o;
-				if (androidx.emoji2.text.e_2.a0(game)) {
+				if (Helpers.hasSelectedTags(game)) {
 					this.results.add(game);
 				}
 			}
@@ -182,7 +183,7 @@ public class ResultsActivity extends l_2 {
 				String name;
 				// The title names the sort key. Any other key falls back to the generic list
 				// title.
-				switch (s.e_2.a(sortOrder)) {
+				switch (SortOrder.key(sortOrder)) {
 					case 0:
 						name = this.getString(R.string.game_name);
 						break;
@@ -211,7 +212,7 @@ public class ResultsActivity extends l_2 {
 			SharedPreferences sp = this.getSharedPreferences("obmenixChemnitz", MODE_PRIVATE);
 			boolean tagSearchNoteShown = sp.getBoolean("tagSearchNoteShown", false);
 			if (!tagSearchNoteShown) {
-				k0.e_2.c0(this, this.getString(R.string.tag_search_note), false);
+				MessageDialog.show(this, this.getString(R.string.tag_search_note), false);
 				SharedPreferences.Editor editor = this.getSharedPreferences("obmenixChemnitz", MODE_PRIVATE).edit();
 				editor.putBoolean("tagSearchNoteShown", true);
 				editor.apply();
@@ -221,17 +222,17 @@ public class ResultsActivity extends l_2 {
 		// Show messages, if no games were found.
 		if (this.tagId != null && !this.tagId.isEmpty()) {
 			if (this.results.size() == 0) {
-				k0.e_2.c0(this, this.getString(R.string.search_no_results), true);
+				MessageDialog.show(this, this.getString(R.string.search_no_results), true);
 			}
 		} else if (!Settings.showBookmarks && this.results.size() == 0) {
 			if (Settings.tagSearch) {
-				k0.e_2.c0(this, this.getString(R.string.search_no_results), true);
+				MessageDialog.show(this, this.getString(R.string.search_no_results), true);
 			} else if (Settings.showList) {
-				k0.e_2.c0(this, this.getString(R.string.no_data_found), true);
+				MessageDialog.show(this, this.getString(R.string.no_data_found), true);
 			}
 		} else if (Settings.showBookmarks) {
 			if (BookmarkStore.getBookmarks().size() == 0) {
-				k0.e_2.c0(this, this.getString(R.string.no_bookmarks_set), true);
+				MessageDialog.show(this, this.getString(R.string.no_bookmarks_set), true);
 			}
 		}
 

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.e_2;
-
 import data.Game;
 import data.GameList;
 
@@ -54,7 +52,7 @@ public class SearchChooserActivity extends l_2 {
 		Settings.tagSearch = true;
 		Settings.selectedTags = (String[]) selected.toArray(new String[0]);
 		for (Object game : GameList.gameList) {
-			if (e_2.a0((Game) game)) {
+			if (Helpers.hasSelectedTags((Game) game)) {
 				Settings.resultCount++;
 			}
 		}

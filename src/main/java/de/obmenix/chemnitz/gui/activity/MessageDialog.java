@@ -1,4 +1,4 @@
-package k0;
+package de.obmenix.chemnitz.gui.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 /**
  * Message dialogs.
  */
-public class e_2 {
+public class MessageDialog {
 	/** Shows the message with an OK button; with finish, OK also closes the activity. */
-	public static void c0(final Context context, String message, boolean finish) {
+	public static void show(final Context context, String message, boolean finish) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage(message);
 		builder.setPositiveButton(android.R.string.ok, !finish ? null : new DialogInterface.OnClickListener() {

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package de.obmenix.chemnitz.gui.activity;
 
 import android.content.Context;
 import android.net.Uri;
@@ -17,32 +17,32 @@ import search.Settings;
 /**
  * The app's helpers for the mail address, the random game and the tag search.
  */
-public class e_2 {
+public class Helpers {
 	/** Appends the addresses, URI-encoded and comma-separated. */
-	public static void f(StringBuilder builder, Set addresses) {
+	public static void appendAddresses(StringBuilder builder, Set addresses) {
 		builder.append(Uri.encode(TextUtils.join(",", addresses), "@,"));
 	}
 
 	/** Appends any addresses as the query parameter name; returns whether a query has begun. */
-	public static boolean c(StringBuilder builder, String name, Set addresses, boolean hasQuery) {
+	public static boolean appendParameter(StringBuilder builder, String name, Set addresses, boolean hasQuery) {
 		if (addresses.isEmpty()) {
 			return hasQuery;
 		}
 		builder.append(hasQuery ? '&' : '?').append(name).append('=');
-		f(builder, addresses);
+		appendAddresses(builder, addresses);
 		return true;
 	}
 
-	public static void A(Context context) {
+	public static void showRandomGame(Context context) {
 		if (GameList.gameList.isEmpty()) {
-			k0.e_2.c0(context, context.getString(R.string.no_data_found), false);
+			MessageDialog.show(context, context.getString(R.string.no_data_found), false);
 			return;
 		}
 		Game game = (Game) GameList.gameList.get(new Random().nextInt(GameList.gameList.size()));
-		k0.e_2.c0(context, context.getString(R.string.random_game, game.number, game.name, game.players, game.duration, game.age, TextUtils.join(", ", game.tags)), false);
+		MessageDialog.show(context, context.getString(R.string.random_game, game.number, game.name, game.players, game.duration, game.age, TextUtils.join(", ", game.tags)), false);
 	}
 
-	public static boolean a0(Game game) {
+	public static boolean hasSelectedTags(Game game) {
 		for (String tag : Settings.selectedTags) {
 			if (!game.tags.contains(tag)) {
 				return false;
